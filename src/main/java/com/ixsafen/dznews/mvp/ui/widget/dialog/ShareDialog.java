@@ -50,10 +50,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private List<OperationBean> operationBeanList = new ArrayList<>();
 
     /**
-     * This field is static, so each initData call replaces the share util for every dialog
-     * instance. share() throws NullPointerException if initData has never run.
+     * share() throws NullPointerException if initData has never run.
      */
-    public static BaseShareUtil baseShareUtil;
+    public BaseShareUtil baseShareUtil;
     private String topic;
     private String memo;
     private String shareUrl;
