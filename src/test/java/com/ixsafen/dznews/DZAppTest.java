@@ -57,7 +57,7 @@ public class DZAppTest implements BaseShareUtil.IShareCallBack {
         dialog.initData(this, "42", "Topic", "Memo", "http://share", "http://img", "http://link");
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
-        grid = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+        grid = dialog.findViewById(R.id.recyclerView);
     }
 
     private void weChatAnswers(int code) {

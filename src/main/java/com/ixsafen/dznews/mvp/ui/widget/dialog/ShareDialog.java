@@ -89,8 +89,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         // The content view is set after the layout params. Views are looked up only after that,
         // because they don't exist before the layout is inflated.
         window.setContentView(R.layout.share_dialog_layout);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        btnCancel = (Button) window.findViewById(R.id.btnCancel);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        btnCancel = window.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(this);
     }
 
